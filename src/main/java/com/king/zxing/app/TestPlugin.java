@@ -47,7 +47,7 @@ public class TestPlugin extends CordovaPlugin {
 		intentScan.putExtra("key_continuous_scan", true);
 		// Passing this plugin routes the result to its onActivityResult; the request code 0 is not
 		// checked there.
-		cordova.startActivityForResult((CordovaPlugin) this, intentScan, 0);
+		cordova.startActivityForResult(this, intentScan, 0);
 	}
 
 	@Override
