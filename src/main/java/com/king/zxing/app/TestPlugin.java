@@ -55,8 +55,7 @@ public class TestPlugin extends CordovaPlugin {
 		// Any code other than OK or CANCELED is reported as an unknown error.
 		switch (resultCode) {
 		case Activity.RESULT_OK:
-			String ret = intent.getStringExtra("SCAN_RESULT");
-			scanCallbackContext.success(ret);
+			scanCallbackContext.success(intent.getStringExtra("SCAN_RESULT"));
 			break;
 		case Activity.RESULT_CANCELED:
 			scanCallbackContext.error("cancelled");
